@@ -1,0 +1,5 @@
+package ai.rennelix.suresign;
+
+public interface MainActivity_GeneratedInjector {
+  void injectMainActivity(MainActivity mainActivity);
+}

@@ -1,0 +1,4 @@
+package ai.rennelix.suresign;
+
+public final class SureSignApp_ComponentTreeDeps {
+}

@@ -1,0 +1,51 @@
+package ai.rennelix.suresign.data.model
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+
+class MessageResponseJsonAdapter(
+    moshi: Moshi
+) : JsonAdapter<MessageResponse>() {
+    private val options: JsonReader.Options = JsonReader.Options.of("message")
+
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+        "message")
+
+    override fun toString(): String = buildString(37) {
+        append("GeneratedJsonAdapter(").append("MessageResponse").append(')')
+    }
+
+    override fun fromJson(reader: JsonReader): MessageResponse {
+        var message: String? = null
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                -1 -> {
+                    reader.skipName()
+                    reader.skipValue()
+                }
+                0 -> {
+                    message = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("message",
+                            "message", reader)
+                }
+            }
+        }
+        reader.endObject()
+        return MessageResponse(
+            message = message ?: throw Util.missingProperty("message", "message", reader)
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, value_: MessageResponse?) {
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.beginObject()
+        writer.name("message")
+        stringAdapter.toJson(writer, value_.message)
+        writer.endObject()
+    }
+}

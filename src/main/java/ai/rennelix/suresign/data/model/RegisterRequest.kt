@@ -1,0 +1,10 @@
+package ai.rennelix.suresign.data.model
+
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class RegisterRequest(
+    val email: String,
+    val password: String,
+    val name: String,
+)

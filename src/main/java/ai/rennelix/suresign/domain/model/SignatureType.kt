@@ -1,0 +1,7 @@
+package ai.rennelix.suresign.domain.model
+
+enum class SignatureType {
+    DRAWN,
+    TYPED,
+    UPLOADED,
+}

@@ -1,0 +1,37 @@
+package ai.rennelix.suresign.ui.auth;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class RegisterViewModel_HiltModules {
+  private RegisterViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static abstract class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(RegisterViewModel.class)
+    public abstract ViewModel binds(RegisterViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(RegisterViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,37 @@
+package ai.rennelix.suresign.ui.documents;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class DocumentListViewModel_HiltModules {
+  private DocumentListViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static abstract class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(DocumentListViewModel.class)
+    public abstract ViewModel binds(DocumentListViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(DocumentListViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}
