@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonClass
 
 /** Authentication token pair. */
 @JsonClass(generateAdapter = true)
-internal data class TokenResponse(
+data class TokenResponse(
   @Json(name = "access_token") val accessToken: String,
   @Json(name = "refresh_token") val refreshToken: String,
   @Json(name = "token_type") val tokenType: String = "Bearer",

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonClass
 
 /** User profile. */
 @JsonClass(generateAdapter = true)
-internal data class UserResponse(
+data class UserResponse(
   @Json(name = "user_id") val userId: String,
   val email: String,
   val name: String,

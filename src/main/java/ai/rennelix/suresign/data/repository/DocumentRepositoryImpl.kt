@@ -166,7 +166,7 @@ class DocumentRepositoryImpl @Inject constructor(
     }
 
     private fun DocumentResponse.toDomain() = Document(
-        documentId = documentId,
+        id = documentId,
         title = title,
         status = mapToDomainStatus(status),
         createdAt = createdAt,
@@ -179,7 +179,7 @@ class DocumentRepositoryImpl @Inject constructor(
     )
 
     private fun DocumentDetailResponse.toDomain() = DocumentDetail(
-        documentId = documentId,
+        id = documentId,
         title = title,
         status = mapToDomainStatus(status),
         createdAt = createdAt,
@@ -191,7 +191,7 @@ class DocumentRepositoryImpl @Inject constructor(
     )
 
     private fun SignerResponse.toDomain() = Signer(
-        signerId = signerId,
+        id = signerId,
         email = email,
         name = name,
         order = order,
@@ -200,7 +200,7 @@ class DocumentRepositoryImpl @Inject constructor(
     )
 
     private fun FieldResponse.toDomain() = Field(
-        fieldId = fieldId,
+        id = fieldId,
         type = mapToFieldType(fieldType),
         page = page,
         x = x,

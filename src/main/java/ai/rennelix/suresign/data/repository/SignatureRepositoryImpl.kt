@@ -32,7 +32,7 @@ class SignatureRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun createSignature(type: SignatureType, imageData: String?, isDefault: Boolean): Result<SavedSignature> {
+    override suspend fun createSignature(type: SignatureType, imageData: String, isDefault: Boolean): Result<SavedSignature> {
         return try {
             val request = CreateSignatureRequest(
                 type = type.toApiType(),
@@ -133,7 +133,7 @@ class SignatureRepositoryImpl @Inject constructor(
     }
 
     private fun SavedSignatureResponse.toDomain() = SavedSignature(
-        signatureId = signatureId,
+        id = signatureId,
         type = type.toDomainType(),
         imageUrl = imageUrl,
         isDefault = isDefault,
@@ -152,8 +152,8 @@ class SignatureRepositoryImpl @Inject constructor(
     )
 
     private fun FieldResponse.toDomain() = Field(
-        fieldId = fieldId,
-        fieldType = fieldType.toDomainType(),
+        id = fieldId,
+        type = fieldType.toDomainType(),
         page = page,
         x = x,
         y = y,

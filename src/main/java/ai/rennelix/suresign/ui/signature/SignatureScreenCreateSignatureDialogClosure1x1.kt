@@ -38,9 +38,9 @@ internal class SignatureScreenCreateSignatureDialogClosure1x1(
     private val hasSignature: MutableState<Boolean>,
     private val makeDefault: MutableState<Boolean>,
     private val onDismiss: () -> Unit,
-) : @Composable ColumnScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: ColumnScope) {
+    operator fun invoke(scope: ColumnScope) {
         Column(
             Modifier.fillMaxWidth().padding(24.dp),
         ) {
@@ -53,7 +53,7 @@ internal class SignatureScreenCreateSignatureDialogClosure1x1(
             val tabIndex = uiState.value.selectedTab.ordinal
             TabRow(
                 selectedTabIndex = tabIndex,
-                content = SignatureScreenCreateSignatureDialogClosure1x1x1x1(uiState, viewModel),
+                tabs = SignatureScreenCreateSignatureDialogClosure1x1x1x1(uiState, viewModel),
             )
 
             Spacer(Modifier.height(16.dp))

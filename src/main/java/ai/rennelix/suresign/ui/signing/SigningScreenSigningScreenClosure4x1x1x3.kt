@@ -31,9 +31,9 @@ internal class SigningScreenSigningScreenClosure4x1x1x3(
     private val currentField: Field,
     private val uiState: State<SigningUiState>,
     private val viewModel: SigningViewModel
-) : @Composable ColumnScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(card: ColumnScope) {
+    operator fun invoke(card: ColumnScope) {
         Column(
             modifier = Modifier.fillMaxSize().padding(16.dp),
             verticalArrangement = Arrangement.Top,

@@ -1,0 +1,9 @@
+package ai.rennelix.suresign.data.model
+
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class LoginRequest(
+    val email: String,
+    val password: String,
+)

@@ -1,0 +1,8 @@
+package ai.rennelix.suresign.data.model
+
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class MessageResponse(
+    val message: String,
+)

@@ -1,0 +1,10 @@
+package ai.rennelix.suresign.domain.usecase
+
+import ai.rennelix.suresign.domain.repository.SignatureRepository
+import javax.inject.Inject
+
+class CompleteSigningUseCase @Inject constructor(
+    private val signatureRepository: SignatureRepository
+) {
+    suspend operator fun invoke(token: String) = signatureRepository.completeSigning(token)
+}

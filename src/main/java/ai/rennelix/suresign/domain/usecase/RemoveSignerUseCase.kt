@@ -1,0 +1,11 @@
+package ai.rennelix.suresign.domain.usecase
+
+import ai.rennelix.suresign.domain.repository.DocumentRepository
+import javax.inject.Inject
+
+class RemoveSignerUseCase @Inject constructor(
+    private val documentRepository: DocumentRepository
+) {
+    suspend operator fun invoke(documentId: String, signerId: String) =
+        documentRepository.removeSigner(documentId, signerId)
+}

@@ -1,0 +1,102 @@
+package ai.rennelix.suresign.ui.components
+
+import android.graphics.Bitmap
+import android.graphics.Paint
+import android.graphics.Path
+import android.util.Base64
+import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.gestures.detectDragGestures
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.StrokeJoin
+import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.dp
+import java.io.ByteArrayOutputStream
+
+/**
+ * The strokes drawn on a [SignatureCanvas], in the canvas' own pixels.
+ */
+class SignatureCaptureState {
+    internal val strokes = mutableStateListOf<List<Offset>>()
+    internal var canvasSize: IntSize = IntSize.Zero
+
+    fun clear() {
+        strokes.clear()
+    }
+
+    /** The strokes as a transparent PNG of [width] x [height], scaled from the canvas, in Base64. */
+    fun toBase64(width: Int, height: Int): String {
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        val canvas = android.graphics.Canvas(bitmap)
+        val scaleX = if (canvasSize.width > 0) width.toFloat() / canvasSize.width else 1f
+        val scaleY = if (canvasSize.height > 0) height.toFloat() / canvasSize.height else 1f
+        val paint = Paint().apply {
+            color = android.graphics.Color.BLACK
+            style = Paint.Style.STROKE
+            strokeWidth = 4f
+            strokeCap = Paint.Cap.ROUND
+            strokeJoin = Paint.Join.ROUND
+            isAntiAlias = true
+        }
+        strokes.forEach { stroke ->
+            val path = Path()
+            path.moveTo(stroke.first().x * scaleX, stroke.first().y * scaleY)
+            stroke.drop(1).forEach { path.lineTo(it.x * scaleX, it.y * scaleY) }
+            if (stroke.size == 1) path.lineTo(stroke.first().x * scaleX, stroke.first().y * scaleY)
+            canvas.drawPath(path, paint)
+        }
+        val out = ByteArrayOutputStream()
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
+        bitmap.recycle()
+        return Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP)
+    }
+}
+
+@Composable
+fun SignatureCanvas(
+    modifier: Modifier = Modifier,
+    onSignatureChanged: (Boolean) -> Unit,
+    state: SignatureCaptureState = remember { SignatureCaptureState() },
+) {
+    Canvas(
+        modifier = modifier
+            .testTag("signature-canvas")
+            .background(Color.White)
+            .border(1.dp, Color.Gray)
+            .onSizeChanged { state.canvasSize = it }
+            .pointerInput(state) {
+                detectDragGestures(
+                    onDragStart = { offset ->
+                        state.strokes.add(listOf(offset))
+                        onSignatureChanged(true)
+                    },
+                    onDrag = { change, _ ->
+                        change.consume()
+                        state.strokes[state.strokes.lastIndex] = state.strokes.last() + change.position
+                    },
+                )
+            },
+    ) {
+        state.strokes.forEach { stroke ->
+            val path = androidx.compose.ui.graphics.Path()
+            path.moveTo(stroke.first().x, stroke.first().y)
+            stroke.drop(1).forEach { path.lineTo(it.x, it.y) }
+            drawPath(
+                path = path,
+                color = Color.Black,
+                style = Stroke(width = 3.dp.toPx(), cap = StrokeCap.Round, join = StrokeJoin.Round),
+            )
+        }
+    }
+}
