@@ -46,12 +46,17 @@ abstract class AppTest {
         return compose.onNodeWithText(text, substring = substring)
     }
 
+    fun androidx.compose.ui.test.junit4.ComposeTestRule.onAllNodesWithTextCount(text: String): Int =
+        onAllNodes(hasText(text)).fetchSemanticsNodes().size
+
     fun type(label: String, text: String) {
         compose.onNode(hasSetTextAction() and hasText(label)).performTextInput(text)
     }
 
     fun tap(text: String) {
-        compose.onNodeWithText(text).performScrollTo().performClick()
+        val node = compose.onNodeWithText(text)
+        runCatching { node.performScrollTo() } // only inside a scrolling screen
+        node.performClick()
     }
 
     fun signIn(email: String, password: String) {
