@@ -85,11 +85,15 @@ class AuthTest : AppTest() {
     }
 
     @Test
-    fun aWrongPasswordIsShownAndTheUserStaysOnLogin() {
+    fun aWrongPasswordOrNoServerIsShownAndTheUserStaysOnLogin() {
         startServer(seed)
         launch()
         signIn("alice@example.com", "wrong-password")
         waitForText("Invalid email or password")
+        server.stop()
+        tap("Log in")
+        waitForText("Network error, please try again")
+        waitForText("No account? Register")
     }
 
     @Test

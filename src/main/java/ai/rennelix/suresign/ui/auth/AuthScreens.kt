@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.dp
 @Composable
 fun LoginScreen(viewModel: LoginViewModel, onRegisterClick: () -> Unit) {
     val uiState by viewModel.uiState.collectAsState()
-    AuthForm(error = uiState.error) {
+    AuthForm(error = uiState.error?.let { stringResource(it) }) {
         AuthField(R.string.email, uiState.email, viewModel::onEmailChange, uiState.emailError)
         AuthField(R.string.password, uiState.password, viewModel::onPasswordChange, uiState.passwordError, password = true)
         SubmitButton(R.string.login, uiState.isLoading, viewModel::login)

@@ -6,5 +6,5 @@ data class LoginUiState(
     val emailError: Int? = null,
     val passwordError: Int? = null,
     val isLoading: Boolean = false,
-    val error: String? = null
+    val error: Int? = null
 )

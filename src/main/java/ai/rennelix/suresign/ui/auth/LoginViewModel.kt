@@ -1,10 +1,12 @@
 package ai.rennelix.suresign.ui.auth
 
+import ai.rennelix.suresign.R
 import ai.rennelix.suresign.domain.usecase.IsLoggedInUseCase
 import ai.rennelix.suresign.domain.usecase.LoginUseCase
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
+import java.io.IOException
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -52,7 +54,7 @@ class LoginViewModel @Inject constructor(
                 .onFailure { e ->
                     _uiState.value = _uiState.value.copy(
                         isLoading = false,
-                        error = e.message ?: "Login failed"
+                        error = if (e is IOException) R.string.error_network else R.string.error_unauthorized
                     )
                 }
         }
