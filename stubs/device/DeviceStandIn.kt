@@ -10,6 +10,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
+import android.os.Looper
 import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -38,6 +39,7 @@ import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -88,6 +90,10 @@ class DeviceStandIn {
     }
 
     private fun type(label: String, text: String) {
+        if (compose.onAllNodes(hasSetTextAction() and hasText(label)).fetchSemanticsNodes().isEmpty()) {
+            println("No field \"$label\" on the screen")
+            return
+        }
         compose.onNode(hasSetTextAction() and hasText(label)).performTextInput(text)
     }
 
@@ -140,6 +146,7 @@ class DeviceStandIn {
     }
 
     private fun show() {
+        Shadows.shadowOf(Looper.getMainLooper()).idle()
         if (scenario.state == Lifecycle.State.DESTROYED) {
             println("(the app is closed: open a link or quit)")
             return
