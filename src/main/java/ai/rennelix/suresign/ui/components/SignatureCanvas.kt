@@ -2,7 +2,6 @@ package ai.rennelix.suresign.ui.components
 
 import android.graphics.Bitmap
 import android.graphics.Paint
-import android.graphics.Path
 import android.util.Base64
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.background
@@ -14,8 +13,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.StrokeJoin
+import androidx.compose.ui.graphics.asAndroidPath
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.onSizeChanged
@@ -49,18 +50,19 @@ class SignatureCaptureState {
             strokeJoin = Paint.Join.ROUND
             isAntiAlias = true
         }
-        strokes.forEach { stroke ->
-            val path = Path()
-            path.moveTo(stroke.first().x * scaleX, stroke.first().y * scaleY)
-            stroke.drop(1).forEach { path.lineTo(it.x * scaleX, it.y * scaleY) }
-            if (stroke.size == 1) path.lineTo(stroke.first().x * scaleX, stroke.first().y * scaleY)
-            canvas.drawPath(path, paint)
-        }
+        strokes.forEach { canvas.drawPath(strokePath(it, scaleX, scaleY).asAndroidPath(), paint) }
         val out = ByteArrayOutputStream()
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
         bitmap.recycle()
         return Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP)
     }
+}
+
+/** One stroke as a path, scaled by [scaleX] and [scaleY]; a single point becomes a dot. */
+private fun strokePath(stroke: List<Offset>, scaleX: Float = 1f, scaleY: Float = 1f) = Path().apply {
+    moveTo(stroke.first().x * scaleX, stroke.first().y * scaleY)
+    stroke.drop(1).forEach { lineTo(it.x * scaleX, it.y * scaleY) }
+    if (stroke.size == 1) lineTo(stroke.first().x * scaleX, stroke.first().y * scaleY)
 }
 
 @Composable
@@ -89,11 +91,8 @@ fun SignatureCanvas(
             },
     ) {
         state.strokes.forEach { stroke ->
-            val path = androidx.compose.ui.graphics.Path()
-            path.moveTo(stroke.first().x, stroke.first().y)
-            stroke.drop(1).forEach { path.lineTo(it.x, it.y) }
             drawPath(
-                path = path,
+                path = strokePath(stroke),
                 color = Color.Black,
                 style = Stroke(width = 3.dp.toPx(), cap = StrokeCap.Round, join = StrokeJoin.Round),
             )
