@@ -53,6 +53,7 @@ class DocumentsTest : AppTest() {
         openDocument("Offer letter")
         tap("Send")
         waitForText("pending")
+        waitForText("Dan: sent")
         val document = server.documents.single { it.title == "Offer letter" }
         assertEquals("pending", document.status)
         assertNotNull(document.signers.single().token)

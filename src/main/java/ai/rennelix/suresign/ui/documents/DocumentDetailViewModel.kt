@@ -46,7 +46,8 @@ class DocumentDetailViewModel @Inject constructor(
                 .onSuccess { sent ->
                     _uiState.value = _uiState.value.copy(
                         isSending = false,
-                        document = document.copy(status = sent.status, updatedAt = sent.updatedAt)
+                        document = getDocumentDetailUseCase(document.id).getOrNull()
+                            ?: document.copy(status = sent.status, updatedAt = sent.updatedAt)
                     )
                 }
                 .onFailure { e ->
