@@ -20,11 +20,15 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isOff
+import androidx.compose.ui.test.isOn
 import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipe
@@ -51,11 +55,12 @@ class DeviceStandIn {
     val compose = createEmptyComposeRule()
 
     private lateinit var scenario: ActivityScenario<MainActivity>
+    private lateinit var server: StubApiServer
 
     @Test
     fun session() {
         Logger.getLogger("okhttp3.OkHttpClient").level = Level.WARNING
-        val server = StubApiServer(System.getProperty("suresign.data")?.let { File(it) })
+        server = StubApiServer(System.getProperty("suresign.data")?.let { File(it) })
         System.setProperty("suresign.api.url", server.start())
         scenario = ActivityScenario.launch(MainActivity::class.java)
         println(HELP)
@@ -94,19 +99,27 @@ class DeviceStandIn {
             println("No field \"$label\" on the screen")
             return
         }
-        compose.onNode(hasSetTextAction() and hasText(label)).performTextInput(text)
+        val field = compose.onNode(hasSetTextAction() and hasText(label))
+        field.performTextClearance()
+        field.performTextInput(text)
     }
 
+    /** Taps the first item showing [text]; `[ ]` and `[x]` tap the first checkbox in that state. */
     private fun tap(text: String) {
-        if (compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isEmpty()) {
+        val item = when (text) {
+            "[ ]" -> isToggleable() and isOff()
+            "[x]" -> isToggleable() and isOn()
+            else -> hasText(text)
+        }
+        if (compose.onAllNodes(item).fetchSemanticsNodes().isEmpty()) {
             println("No item \"$text\" on the screen")
             return
         }
-        val clickable = compose.onAllNodes(hasText(text) and hasClickAction()).fetchSemanticsNodes()
+        val clickable = compose.onAllNodes(item and hasClickAction()).fetchSemanticsNodes()
         val node = if (clickable.isNotEmpty()) {
-            compose.onAllNodes(hasText(text) and hasClickAction())[0]
+            compose.onAllNodes(item and hasClickAction())[0]
         } else {
-            compose.onAllNodes(hasText(text))[0]
+            compose.onAllNodes(item)[0]
         }
         runCatching { node.performScrollTo() }
         node.performClick()
@@ -129,18 +142,24 @@ class DeviceStandIn {
         println("Saved ${file.absolutePath}")
     }
 
-    /** Lets the app's calls to the server come back until the screen stops changing and nothing is loading. */
+    /**
+     * Lets the app's calls to the stub server come back, and the app act on the answers, until the screen has not
+     * changed, nothing has been loading and the server has answered nothing for half a second (ten at most).
+     */
     private fun settle(): String {
         var last = ""
-        repeat(60) {
+        var changed = System.currentTimeMillis()
+        val deadline = changed + 10_000
+        while (System.currentTimeMillis() < deadline) {
             compose.waitForIdle()
             val now = screen()
             val loading = compose.onAllNodes(SemanticsMatcher.expectValue(
                 SemanticsProperties.ProgressBarRangeInfo, ProgressBarRangeInfo.Indeterminate,
             )).fetchSemanticsNodes(atLeastOneRootRequired = false).isNotEmpty()
-            if (now == last && !loading) return now
+            if (now != last || loading || server.answering.get() > 0) changed = System.currentTimeMillis()
             last = now
-            Thread.sleep(150)
+            if (System.currentTimeMillis() - maxOf(changed, server.lastAnswered) >= 500) return now
+            Thread.sleep(100)
         }
         return last
     }
@@ -177,7 +196,7 @@ class DeviceStandIn {
     }
 
     companion object {
-        const val HELP = """Commands: type <label> = <text> | tap <text> | draw | back | open <link> | shot <file.png> | quit"""
+        const val HELP = """Commands: type <label> = <text> | tap <text> | tap [ ] | draw | back | open <link> | shot <file.png> | quit"""
     }
 }
 

@@ -14,6 +14,7 @@ import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.time.Instant
 import java.util.UUID
+import java.util.concurrent.atomic.AtomicInteger
 
 class StubApiServer(seed: File? = null) {
 
@@ -54,6 +55,10 @@ class StubApiServer(seed: File? = null) {
     private val anyAdapter = Moshi.Builder().build().adapter(Any::class.java)
     private var server: HttpServer? = null
 
+    /** Requests being answered now, and when the last answer went out: the device stand-in waits on them. */
+    val answering = AtomicInteger()
+    @Volatile var lastAnswered = 0L
+
     init {
         if (seed != null) load(jsonAdapter.fromJson(seed.readText()) ?: emptyMap())
     }
@@ -61,7 +66,15 @@ class StubApiServer(seed: File? = null) {
     /** Starts on [port] (0: any free port) on this machine's loopback; returns the API base URL. */
     fun start(port: Int = 0): String {
         val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
-        http.createContext("/api/v1/") { exchange -> handle(exchange) }
+        http.createContext("/api/v1/") { exchange ->
+            answering.incrementAndGet()
+            try {
+                handle(exchange)
+            } finally {
+                lastAnswered = System.currentTimeMillis()
+                answering.decrementAndGet()
+            }
+        }
         http.start()
         server = http
         return "http://127.0.0.1:${http.address.port}/api/v1/"
