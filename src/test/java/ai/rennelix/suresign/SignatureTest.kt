@@ -65,6 +65,20 @@ class SignatureTest : AppTest() {
     }
 
     @Test
+    fun aTypedNameIsSavedAsItsImage() {
+        openSignatures()
+        tap("New signature")
+        tap("Type")
+        type("Type your name", "Alice Example")
+        compose.onNodeWithTag("save-button").performClick()
+        waitForText("Typed")
+        val saved = server.signatures.single()
+        assertEquals("typed", saved.type)
+        val image = ImageIO.read(ByteArrayInputStream(Base64.getDecoder().decode(saved.imageData)))
+        assertTrue((200..400).any { x -> (60..140).any { y -> image.getRGB(x, y) ushr 24 != 0 } })
+    }
+
+    @Test
     fun saveIsEnabledOnlyWhileThePadHasAStroke() {
         openSignatures()
         tap("New signature")

@@ -2,6 +2,7 @@ package ai.rennelix.suresign.ui.components
 
 import android.graphics.Bitmap
 import android.graphics.Paint
+import android.graphics.Typeface
 import android.util.Base64
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.background
@@ -51,11 +52,29 @@ class SignatureCaptureState {
             isAntiAlias = true
         }
         strokes.forEach { canvas.drawPath(strokePath(it, scaleX, scaleY).asAndroidPath(), paint) }
-        val out = ByteArrayOutputStream()
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
-        bitmap.recycle()
-        return Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP)
+        return bitmap.toPngBase64()
     }
+}
+
+/** A typed name drawn centred on a transparent PNG of [width] x [height], in Base64. */
+fun typedSignatureToBase64(name: String, width: Int, height: Int): String {
+    val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+    val paint = Paint().apply {
+        color = android.graphics.Color.BLACK
+        textSize = height * 0.4f
+        textAlign = Paint.Align.CENTER
+        typeface = Typeface.create(Typeface.SERIF, Typeface.ITALIC)
+        isAntiAlias = true
+    }
+    android.graphics.Canvas(bitmap).drawText(name, width / 2f, (height - paint.ascent() - paint.descent()) / 2f, paint)
+    return bitmap.toPngBase64()
+}
+
+private fun Bitmap.toPngBase64(): String {
+    val out = ByteArrayOutputStream()
+    compress(Bitmap.CompressFormat.PNG, 100, out)
+    recycle()
+    return Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP)
 }
 
 /** One stroke as a path, scaled by [scaleX] and [scaleY]; a single point becomes a dot. */

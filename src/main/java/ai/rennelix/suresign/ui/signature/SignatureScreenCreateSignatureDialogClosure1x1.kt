@@ -2,6 +2,7 @@ package ai.rennelix.suresign.ui.signature
 
 import ai.rennelix.suresign.ui.components.SignatureCanvas
 import ai.rennelix.suresign.ui.components.SignatureCaptureState
+import ai.rennelix.suresign.ui.components.typedSignatureToBase64
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
@@ -58,6 +59,7 @@ internal class SignatureScreenCreateSignatureDialogClosure1x1(
 
             Spacer(Modifier.height(16.dp))
 
+            var typedSignature by remember { mutableStateOf("") }
             when (uiState.value.selectedTab) {
                 SignatureTab.DRAW -> {
                     SignatureCanvas(
@@ -76,7 +78,6 @@ internal class SignatureScreenCreateSignatureDialogClosure1x1(
                 }
 
                 SignatureTab.TYPE -> {
-                    var typedSignature by remember { mutableStateOf("") }
                     OutlinedTextField(
                         value = typedSignature,
                         onValueChange = {
@@ -126,7 +127,11 @@ internal class SignatureScreenCreateSignatureDialogClosure1x1(
                 Spacer(Modifier.width(8.dp))
                 Button(
                     onClick = {
-                        val base64 = signatureState.toBase64(width = 600, height = 200)
+                        val base64 = if (uiState.value.selectedTab == SignatureTab.TYPE) {
+                            typedSignatureToBase64(typedSignature, width = 600, height = 200)
+                        } else {
+                            signatureState.toBase64(width = 600, height = 200)
+                        }
                         viewModel.saveSignature(base64, makeDefault.value)
                     },
                     modifier = Modifier.testTag("save-button"),
