@@ -38,6 +38,7 @@ class AuthRepositoryImpl @Inject constructor(
                 Result.failure(Exception("Login failed"))
             }
         } catch (e: Exception) {
+            tokenManager.clear()
             Result.failure(e)
         }
     }
