@@ -24,10 +24,10 @@ class TokenManager @Inject constructor(
         context.preferencesDataStoreFile("suresign_session")
     }
 
-    val userId: Flow<String?> = TokenManagerSpecialInlinedMapClosure4(dataStore.data)
-    val isLoggedIn: Flow<Boolean> = TokenManagerSpecialInlinedMapClosure3(userId)
-    val userEmail: Flow<String?> = TokenManagerSpecialInlinedMapClosure5(dataStore.data)
-    val userName: Flow<String?> = TokenManagerSpecialInlinedMapClosure6(dataStore.data)
+    val userId: Flow<String?> = UserIdFlow(dataStore.data)
+    val isLoggedIn: Flow<Boolean> = UserIdPresenceFlow(userId)
+    val userEmail: Flow<String?> = UserEmailFlow(dataStore.data)
+    val userName: Flow<String?> = UserNameFlow(dataStore.data)
 
     suspend fun saveTokens(accessToken: String, refreshToken: String) {
         dataStore.edit { prefs ->

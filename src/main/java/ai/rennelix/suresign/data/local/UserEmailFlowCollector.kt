@@ -1,10 +1,9 @@
 package ai.rennelix.suresign.data.local
 
-@Suppress("FunctionName", "IfThenToElvis", "BooleanLiteralArgument", "RedundantUnitLiteral", "RedundantSuspendModifier")
 class UserEmailFlowCollector(
   private val downstream: kotlinx.coroutines.flow.FlowCollector<String?>,
 ) : kotlinx.coroutines.flow.FlowCollector<androidx.datastore.preferences.core.Preferences> {
   override suspend fun emit(value: androidx.datastore.preferences.core.Preferences) {
-    return downstream.emit(`value`[TokenManager.USER_EMAIL_KEY])
+    return downstream.emit(value[TokenManager.USER_EMAIL_KEY])
   }
 }

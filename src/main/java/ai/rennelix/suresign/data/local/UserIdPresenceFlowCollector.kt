@@ -1,10 +1,9 @@
 package ai.rennelix.suresign.data.local
 
-@Suppress("FunctionName", "IfThenToElvis", "BooleanLiteralArgument", "RedundantUnitLiteral", "RedundantSuspendModifier")
 class UserIdPresenceFlowCollector(
   private val downstream: kotlinx.coroutines.flow.FlowCollector<Boolean>,
 ) : kotlinx.coroutines.flow.FlowCollector<String?> {
   override suspend fun emit(value: String?) {
-    return downstream.emit(`value` != null)
+    return downstream.emit(value != null)
   }
 }

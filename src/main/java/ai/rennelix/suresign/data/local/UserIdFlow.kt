@@ -1,13 +1,12 @@
 package ai.rennelix.suresign.data.local
 
 /**
- * Emits the stored user e-mail from each preferences snapshot.
+ * Emits the stored user id from each preferences snapshot.
  */
-@Suppress("FunctionName", "IfThenToElvis", "BooleanLiteralArgument", "RedundantUnitLiteral", "RedundantSuspendModifier")
-class TokenManagerSpecialInlinedMapClosure5(
+class UserIdFlow(
   private val upstream: kotlinx.coroutines.flow.Flow<androidx.datastore.preferences.core.Preferences>,
 ) : kotlinx.coroutines.flow.Flow<String?> {
   override suspend fun collect(collector: kotlinx.coroutines.flow.FlowCollector<String?>) {
-    upstream.collect(UserEmailFlowCollector(collector))
+    upstream.collect(UserIdFlowCollector(collector))
   }
 }
