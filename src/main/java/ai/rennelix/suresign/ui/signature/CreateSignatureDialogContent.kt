@@ -32,7 +32,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 
-internal class SignatureScreenCreateSignatureDialogClosure1x1(
+internal class CreateSignatureDialogContent(
     private val signatureState: SignatureCaptureState,
     private val uiState: State<SignatureUiState>,
     private val viewModel: SignatureViewModel,
@@ -51,10 +51,9 @@ internal class SignatureScreenCreateSignatureDialogClosure1x1(
             )
             Spacer(Modifier.height(16.dp))
 
-            val tabIndex = uiState.value.selectedTab.ordinal
             TabRow(
-                selectedTabIndex = tabIndex,
-                tabs = SignatureScreenCreateSignatureDialogClosure1x1x1x1(uiState, viewModel),
+                selectedTabIndex = uiState.value.selectedTab.ordinal,
+                tabs = CreateSignatureDialogTabs(uiState, viewModel),
             )
 
             Spacer(Modifier.height(16.dp))
@@ -104,7 +103,6 @@ internal class SignatureScreenCreateSignatureDialogClosure1x1(
             // Make default checkbox
             Row(
                 verticalAlignment = Alignment.CenterVertically,
-                horizontalArrangement = Arrangement.Start,
             ) {
                 Checkbox(
                     checked = makeDefault.value,
@@ -118,7 +116,6 @@ internal class SignatureScreenCreateSignatureDialogClosure1x1(
             Row(
                 modifier = Modifier.fillMaxWidth(),
                 horizontalArrangement = Arrangement.End,
-                verticalAlignment = Alignment.Top,
             ) {
                 TextButton(
                     onClick = onDismiss,
@@ -136,7 +133,7 @@ internal class SignatureScreenCreateSignatureDialogClosure1x1(
                     },
                     modifier = Modifier.testTag("save-button"),
                     enabled = hasSignature.value && !uiState.value.isSaving,
-                    content = SignatureScreenCreateSignatureDialogClosure1x1x1x7x2(uiState),
+                    content = SaveSignatureButtonContent(uiState),
                 )
             }
         }
