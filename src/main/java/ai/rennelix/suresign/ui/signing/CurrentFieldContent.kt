@@ -2,7 +2,6 @@ package ai.rennelix.suresign.ui.signing
 
 import ai.rennelix.suresign.domain.model.Field
 import ai.rennelix.suresign.domain.model.FieldType
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
@@ -27,7 +26,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import java.time.LocalDate
 
-internal class SigningScreenSigningScreenClosure4x1x1x3(
+internal class CurrentFieldContent(
     private val currentField: Field,
     private val uiState: State<SigningUiState>,
     private val viewModel: SigningViewModel
@@ -36,7 +35,6 @@ internal class SigningScreenSigningScreenClosure4x1x1x3(
     operator fun invoke(card: ColumnScope) {
         Column(
             modifier = Modifier.fillMaxSize().padding(16.dp),
-            verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             val label = when (currentField.type) {
@@ -100,8 +98,6 @@ internal class SigningScreenSigningScreenClosure4x1x1x3(
                 FieldType.CHECKBOX -> {
                     var checked by remember { mutableStateOf(false) }
                     Row(
-                        modifier = Modifier,
-                        horizontalArrangement = Arrangement.Start,
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         Checkbox(checked = checked, onCheckedChange = { checked = it })

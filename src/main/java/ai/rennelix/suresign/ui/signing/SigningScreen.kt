@@ -56,7 +56,7 @@ fun SigningScreen(token: String, viewModel: SigningViewModel) {
             viewModel.getCurrentField()?.let { field ->
                 key(field.id) {
                     Card(Modifier.fillMaxWidth()) {
-                        SigningScreenSigningScreenClosure4x1x1x3(field, uiState, viewModel)(this)
+                        CurrentFieldContent(field, uiState, viewModel)(this)
                     }
                 }
             }
